@@ -1,0 +1,20 @@
+package calraren.net.simile;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+public class GPUsGraphAdapterAnimator implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(@NonNull View view, float position) {
+        int pageWidth = view.getWidth();
+        if (position < -1) {
+            view.setAlpha(0);
+        } else if (position <= 1) {
+            // pages in view keep their current alpha
+        } else {
+            view.setAlpha(0);
+        }
+    }
+}
