@@ -43,7 +43,9 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
         // Any exception in fetch, parse, or database steps lands in the catch below, so
         // isSuccessful stays false and the preference flag is not set.
         try {
-            URL cpuURL = new URL("https://api.hardware-stats.example/get_cpu_data.php");
+            // The API address is the "API_URL" setting of "APP_SETTINGS", so the app can be pointed at another server.
+            String apiURL = contextWeakReference.get().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE).getString("API_URL", "https://api.hardware-stats.example/");
+            URL cpuURL = new URL(apiURL + "get_cpu_data.php");
             HttpURLConnection httpURLConnection = (HttpURLConnection) cpuURL.openConnection();
             StringBuilder jsonContents = new StringBuilder();
             // Both timeouts are 10000 ms, so a stalled server fails the task after about ten

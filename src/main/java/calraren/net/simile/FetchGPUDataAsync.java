@@ -46,7 +46,9 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         try {
-            URL gpuURL = new URL("https://api.hardware-stats.example/get_gpu_data.php");
+            // The API address is the "API_URL" setting of "APP_SETTINGS", so the app can be pointed at another server.
+            String apiURL = contextWeakReference.get().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE).getString("API_URL", "https://api.hardware-stats.example/");
+            URL gpuURL = new URL(apiURL + "get_gpu_data.php");
             HttpURLConnection httpURLConnection = (HttpURLConnection) gpuURL.openConnection();
             StringBuilder jsonContents = new StringBuilder();
             // Each timeout is 10000 ms, so an unreachable host fails in about ten seconds.
