@@ -162,6 +162,7 @@ public class CompareGPUsActivity extends AppCompatActivity {
             loadIcons();
             GPUsGraphsAdapter gpusGraphsAdapter = new GPUsGraphsAdapter(this, gpuGraphFieldNames, graphDataCard1, graphDataCard2);
             gpuGraphsContainer.setAdapter(gpusGraphsAdapter);
+            gpuGraphsContainer.setPageTransformer(true, new GPUsGraphAdapterAnimator());
             // Keeps two pages on each side alive, and the padding with clipping off lets
             // neighbouring pages show at the edges.
             gpuGraphsContainer.setOffscreenPageLimit(2);
