@@ -84,10 +84,10 @@ public class BarChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.getDataSetByIndex(0).getEntryCount() == 0) {
+        BarDataSet dataSet = data == null ? null : data.getDataSetByIndex(0);
+        if (dataSet == null || dataSet.getEntryCount() == 0) {
             return;
         }
-        BarDataSet dataSet = data.getDataSetByIndex(0);
         float textSize = 12 * getResources().getDisplayMetrics().density;
         paint.setTextSize(textSize);
 

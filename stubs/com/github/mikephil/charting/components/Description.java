@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's Description (not served by any registry here): the text that
- * BarChart draws in its lower right corner.
+ * BarChart draws in its upper right corner.
  */
 package com.github.mikephil.charting.components;
 

@@ -1,22 +1,20 @@
 /*
  * Stand-in for MPAndroidChart's BarEntry (not served by any registry here): one bar, its place x
- * and its height y, with an optional data object.
+ * and its height y. The data object that an entry may carry is not drawn, so it is not kept.
  */
 package com.github.mikephil.charting.data;
 
 public class BarEntry {
     private final float x;
     private final float y;
-    private final Object data;
 
     public BarEntry(float x, float y) {
-        this(x, y, null);
+        this.x = x;
+        this.y = y;
     }
 
     public BarEntry(float x, float y, Object data) {
-        this.x = x;
-        this.y = y;
-        this.data = data;
+        this(x, y);
     }
 
     public float getX() {
@@ -25,9 +23,5 @@ public class BarEntry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }
