@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -72,15 +73,15 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
                 String json = jsonContents.toString();
                 Type cpuListType = new TypeToken<ArrayList<CPU>>() {    // Anonymous subclass keeps the generic list type for Gson
                 }.getType();
-                // An empty body makes Gson return null, and the later size() call then throws,
-                // which is caught below.
+                // An empty body makes Gson return null, which is thrown before the table is touched.
                 ArrayList<CPU> cpuList = new Gson().fromJson(json, cpuListType);
+                if (cpuList == null) throw new JsonParseException("No CPU list in the answer");
                 // get() returns null if the Context was collected; the resulting exception is
                 // caught and counts as a failed fetch.
                 SQLiteDatabase database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
                 DatabaseManager databaseManager = new DatabaseManager(database);
-                // Drop runs only after the JSON parsed, so a bad payload never clears existing
-                // data; a failure after the drop can still leave the table empty.
+                // Drop runs only after the JSON parsed to a list, so a bad or empty payload never
+                // clears existing data; a failure after the drop can still leave the table empty.
                 databaseManager.dropCpuTable();
                 databaseManager.createCpuTable();
                 databaseManager.insertIntoCPUs(cpuList);

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -75,12 +76,15 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
                 // Gson fills GPU through its no-argument constructor and field names, so the JSON
                 // keys must match the field names exactly.
                 ArrayList<GPU> gpuList = new Gson().fromJson(json, gpuListType);
+                if (gpuList == null) {
+                    throw new JsonParseException("No GPU list in the answer");
+                }
                 // A collected Context makes get() return null; the exception is caught and treated
                 // as failure.
                 SQLiteDatabase database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
                 DatabaseManager databaseManager = new DatabaseManager(database);
-                // The drop runs after parsing succeeds, so malformed JSON leaves the old table in
-                // place.
+                // The drop runs after parsing yields a list, so malformed JSON or an empty body
+                // leaves the old table in place.
                 databaseManager.dropGpuTable();
                 databaseManager.createGpuTable();
                 databaseManager.insertIntoGPUs(gpuList);

@@ -145,6 +145,22 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void anEmptyAnswerKeepsTheFlagsFalseAndTheOldTables() throws Exception {
+        ArrayList<CPU> oldCpus = new ArrayList<>(AppFixtures.cpus().subList(0, 1));
+        ArrayList<GPU> oldGpus = new ArrayList<>(AppFixtures.gpus().subList(0, 1));
+        AppFixtures.storeCpus(oldCpus);
+        AppFixtures.storeGpus(oldGpus);
+        Files.write(dataFile, "{\"get_cpu_data.php\": null, \"get_gpu_data.php\": null}".getBytes(StandardCharsets.UTF_8));
+
+        launch();
+
+        assertFalse(AppFixtures.settings().getBoolean("IS_CPU_DATABASE_OFFLINE", false));
+        assertFalse(AppFixtures.settings().getBoolean("IS_GPU_DATABASE_OFFLINE", false));
+        assertEquals(cpuNames(oldCpus), AppFixtures.database().getAllCPUs());
+        assertEquals(gpuNames(oldGpus), AppFixtures.database().getAllGPUs());
+    }
+
+    @Test
     public void serverDownKeepsTheFlagsFalse() throws Exception {
         server.stop(0);
 
