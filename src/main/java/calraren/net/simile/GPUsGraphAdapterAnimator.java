@@ -12,7 +12,7 @@ public class GPUsGraphAdapterAnimator implements ViewPager.PageTransformer {
         if (position < -1) {
             view.setAlpha(0);
         } else if (position <= 1) {
-            // pages in view keep their current alpha
+            view.setAlpha(1);
         } else {
             view.setAlpha(0);
         }

@@ -132,6 +132,19 @@ public class CompareActivitiesTest {
     }
 
     @Test
+    public void aGpuChartPageShowsAgainWhenSwipedBackIntoView() {
+        Activity activity = open(CompareGPUsActivity.class, "GPU_ONE_NAME", "NVIDIA GeForce RTX 2080", "GPU_TWO_NAME", "AMD Radeon RX 580");
+        ViewPager pager = activity.findViewById(R.id.gpu_compare_graphsContainer_viewpager);
+        View first = pager.getChildAt(0);
+
+        pager.setCurrentItem(2, false);
+        assertEquals(0, first.getAlpha(), 0);
+        pager.setCurrentItem(0, false);
+
+        assertEquals(1, first.getAlpha(), 0);
+    }
+
+    @Test
     public void compareGpusWithAnUnknownNameToastsAndFinishes() {
         Activity activity = open(CompareGPUsActivity.class, "GPU_ONE_NAME", "NVIDIA GeForce RTX 2080", "GPU_TWO_NAME", "Voodoo 3");
 
