@@ -70,6 +70,7 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
                 while ((jsonLine = bufferedReader.readLine()) != null) {
                     jsonContents.append(jsonLine);
                 }
+                bufferedReader.close();
                 String json = jsonContents.toString();
                 Type cpuListType = new TypeToken<ArrayList<CPU>>() {    // Anonymous subclass keeps the generic list type for Gson
                 }.getType();
@@ -90,6 +91,7 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
                 // Compares the API count with the table count after insert; both sizes should
                 // match when every row was stored.
                 Log.e("FetchCPUAsync", "Data Size From API: " + cpuList.size() + "Data From Table: " + databaseManager.getAllCPUs().size());
+                database.close();
                 isSuccessful = true;
             }
         } catch (Exception exception) {

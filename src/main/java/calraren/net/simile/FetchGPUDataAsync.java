@@ -70,6 +70,7 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
                 while ((jsonLine = bufferedReader.readLine()) != null) {
                     jsonContents.append(jsonLine);
                 }
+                bufferedReader.close();
                 String json = jsonContents.toString();
                 Type gpuListType = new TypeToken<ArrayList<GPU>>() {
                 }.getType();
@@ -90,10 +91,11 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
                 databaseManager.insertIntoGPUs(gpuList);
                 /* Logging */
                 output = "DATABASE UPDATED SUCCESSFULLY";
-                // This flag is set before the log line, so an error while reading the table back
-                // still leaves it true.
+                // This flag is set before the log line, but an error while reading the table back
+                // lands in the catch, which clears it.
                 isSuccessful = true;
                 Log.e("FetchGPUAsync", "Data Size From API: " + gpuList.size() + "Data From Table: " + databaseManager.getAllGPUs().size());
+                database.close();
             }
         } catch (Exception exception) {
             output = "ERROR WHILE FETCHING DATA";
