@@ -90,6 +90,21 @@ public class HomeActivityTest {
         return names;
     }
 
+    /**
+     * Stores the first CPU and GPU of the data file, as the tables that a failed download keeps.
+     */
+    private static void storeOldLists() throws Exception {
+        AppFixtures.storeCpus(new ArrayList<>(AppFixtures.cpus().subList(0, 1)));
+        AppFixtures.storeGpus(new ArrayList<>(AppFixtures.gpus().subList(0, 1)));
+    }
+
+    private static void assertTheFlagsFalseAndTheOldListsKept() throws Exception {
+        assertFalse(AppFixtures.settings().getBoolean("IS_CPU_DATABASE_OFFLINE", false));
+        assertFalse(AppFixtures.settings().getBoolean("IS_GPU_DATABASE_OFFLINE", false));
+        assertEquals(cpuNames(AppFixtures.cpus().subList(0, 1)), AppFixtures.database().getAllCPUs());
+        assertEquals(gpuNames(AppFixtures.gpus().subList(0, 1)), AppFixtures.database().getAllGPUs());
+    }
+
     @Test
     public void startShowsTheFiveControlsAndAboutOpensAboutUs() throws Exception {
         setFlags(true);
@@ -120,18 +135,12 @@ public class HomeActivityTest {
 
     @Test
     public void notFoundKeepsTheFlagsFalseAndTheOldTablesAndComparingAsksForAnUpdate() throws Exception {
-        ArrayList<CPU> oldCpus = new ArrayList<>(AppFixtures.cpus().subList(0, 1));
-        ArrayList<GPU> oldGpus = new ArrayList<>(AppFixtures.gpus().subList(0, 1));
-        AppFixtures.storeCpus(oldCpus);
-        AppFixtures.storeGpus(oldGpus);
+        storeOldLists();
         AppFixtures.settings().edit().putString("API_URL", apiUrl + "missing/").commit();
 
         HomeActivity home = launch();
 
-        assertFalse(AppFixtures.settings().getBoolean("IS_CPU_DATABASE_OFFLINE", false));
-        assertFalse(AppFixtures.settings().getBoolean("IS_GPU_DATABASE_OFFLINE", false));
-        assertEquals(cpuNames(oldCpus), AppFixtures.database().getAllCPUs());
-        assertEquals(gpuNames(oldGpus), AppFixtures.database().getAllGPUs());
+        assertTheFlagsFalseAndTheOldListsKept();
 
         for (int button : new int[]{R.id.compare_cpu_home_btn, R.id.compare_gpu_home_btn}) {
             ShadowDialog.getLatestDialog().dismiss();
@@ -146,18 +155,12 @@ public class HomeActivityTest {
 
     @Test
     public void anEmptyAnswerKeepsTheFlagsFalseAndTheOldTables() throws Exception {
-        ArrayList<CPU> oldCpus = new ArrayList<>(AppFixtures.cpus().subList(0, 1));
-        ArrayList<GPU> oldGpus = new ArrayList<>(AppFixtures.gpus().subList(0, 1));
-        AppFixtures.storeCpus(oldCpus);
-        AppFixtures.storeGpus(oldGpus);
+        storeOldLists();
         Files.write(dataFile, "{\"get_cpu_data.php\": null, \"get_gpu_data.php\": null}".getBytes(StandardCharsets.UTF_8));
 
         launch();
 
-        assertFalse(AppFixtures.settings().getBoolean("IS_CPU_DATABASE_OFFLINE", false));
-        assertFalse(AppFixtures.settings().getBoolean("IS_GPU_DATABASE_OFFLINE", false));
-        assertEquals(cpuNames(oldCpus), AppFixtures.database().getAllCPUs());
-        assertEquals(gpuNames(oldGpus), AppFixtures.database().getAllGPUs());
+        assertTheFlagsFalseAndTheOldListsKept();
     }
 
     @Test
