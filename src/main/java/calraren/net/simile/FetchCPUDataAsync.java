@@ -43,11 +43,14 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         // Any exception in fetch, parse, or database steps lands in the catch below, so
         // isSuccessful stays false and the preference flag is not set.
+        HttpURLConnection httpURLConnection = null;
+        BufferedReader bufferedReader = null;
+        SQLiteDatabase database = null;
         try {
             // The API address is the "API_URL" setting of "APP_SETTINGS", so the app can be pointed at another server.
             String apiURL = contextWeakReference.get().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE).getString("API_URL", "https://api.hardware-stats.example/");
             URL cpuURL = new URL(apiURL + "get_cpu_data.php");
-            HttpURLConnection httpURLConnection = (HttpURLConnection) cpuURL.openConnection();
+            httpURLConnection = (HttpURLConnection) cpuURL.openConnection();
             StringBuilder jsonContents = new StringBuilder();
             // Both timeouts are 10000 ms, so a stalled server fails the task after about ten
             // seconds per phase instead of hanging.
@@ -63,14 +66,13 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
             if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                bufferedReader = new BufferedReader(inputStreamReader);
                 String jsonLine;
                 // readLine strips line breaks, so lines are joined without separators; valid JSON
                 // still parses because newlines between tokens are not needed.
                 while ((jsonLine = bufferedReader.readLine()) != null) {
                     jsonContents.append(jsonLine);
                 }
-                bufferedReader.close();
                 String json = jsonContents.toString();
                 Type cpuListType = new TypeToken<ArrayList<CPU>>() {    // Anonymous subclass keeps the generic list type for Gson
                 }.getType();
@@ -79,7 +81,7 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
                 if (cpuList == null) throw new JsonParseException("No CPU list in the answer");
                 // get() returns null if the Context was collected; the resulting exception is
                 // caught and counts as a failed fetch.
-                SQLiteDatabase database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
+                database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
                 DatabaseManager databaseManager = new DatabaseManager(database);
                 // Drop runs only after the JSON parsed to a list, so a bad or empty payload never
                 // clears existing data; a failure after the drop can still leave the table empty.
@@ -91,13 +93,24 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
                 // Compares the API count with the table count after insert; both sizes should
                 // match when every row was stored.
                 Log.e("FetchCPUAsync", "Data Size From API: " + cpuList.size() + "Data From Table: " + databaseManager.getAllCPUs().size());
-                database.close();
                 isSuccessful = true;
             }
         } catch (Exception exception) {
             Log.e("FetchCPUAsync", "Error While Fetching CPU");
             output = "ERROR WHILE FETCHING DATA";
             isSuccessful = false;
+        } finally {
+            // The reader, the connection and the database are released whether the update
+            // finished or failed; a reader that fails to close is dropped with the connection.
+            try {
+                if (bufferedReader != null)
+                    bufferedReader.close();
+            } catch (Exception exception) {
+            }
+            if (httpURLConnection != null)
+                httpURLConnection.disconnect();
+            if (database != null)
+                database.close();
         }
         return null;
     }

@@ -46,11 +46,14 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... voids) {
+        HttpURLConnection httpURLConnection = null;
+        BufferedReader bufferedReader = null;
+        SQLiteDatabase database = null;
         try {
             // The API address is the "API_URL" setting of "APP_SETTINGS", so the app can be pointed at another server.
             String apiURL = contextWeakReference.get().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE).getString("API_URL", "https://api.hardware-stats.example/");
             URL gpuURL = new URL(apiURL + "get_gpu_data.php");
-            HttpURLConnection httpURLConnection = (HttpURLConnection) gpuURL.openConnection();
+            httpURLConnection = (HttpURLConnection) gpuURL.openConnection();
             StringBuilder jsonContents = new StringBuilder();
             // Each timeout is 10000 ms, so an unreachable host fails in about ten seconds.
             httpURLConnection.setReadTimeout(10000);
@@ -65,12 +68,11 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
             if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                bufferedReader = new BufferedReader(inputStreamReader);
                 String jsonLine;
                 while ((jsonLine = bufferedReader.readLine()) != null) {
                     jsonContents.append(jsonLine);
                 }
-                bufferedReader.close();
                 String json = jsonContents.toString();
                 Type gpuListType = new TypeToken<ArrayList<GPU>>() {
                 }.getType();
@@ -82,7 +84,7 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
                 }
                 // A collected Context makes get() return null; the exception is caught and treated
                 // as failure.
-                SQLiteDatabase database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
+                database = contextWeakReference.get().openOrCreateDatabase("APP_DB", Context.MODE_PRIVATE, null);
                 DatabaseManager databaseManager = new DatabaseManager(database);
                 // The drop runs after parsing yields a list, so malformed JSON or an empty body
                 // leaves the old table in place.
@@ -95,11 +97,25 @@ public class FetchGPUDataAsync extends AsyncTask<Void, Void, Void> {
                 // lands in the catch, which clears it.
                 isSuccessful = true;
                 Log.e("FetchGPUAsync", "Data Size From API: " + gpuList.size() + "Data From Table: " + databaseManager.getAllGPUs().size());
-                database.close();
             }
         } catch (Exception exception) {
             output = "ERROR WHILE FETCHING DATA";
             isSuccessful = false;
+        } finally {
+            // The reader, the connection and the database are released whether the update
+            // finished or failed; a reader that fails to close is dropped with the connection.
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (Exception e) {
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+            if (database != null) {
+                database.close();
+            }
         }
         return null;
     }
