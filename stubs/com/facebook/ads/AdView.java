@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook Audience Network's banner AdView (an ad service, not rebuilt here): a
- * plain grey strip of the banner's height. It uses no network, and loadAd() loads nothing.
+ * plain grey strip of the banner's height. It uses no network, loadAd() loads nothing and destroy()
+ * has nothing to release.
  */
 package com.facebook.ads;
 
@@ -18,6 +19,9 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 
     @Override

@@ -33,6 +33,7 @@ public class CompareCPUsActivity extends AppCompatActivity {
     private CPU cpuTwo = null;
     private DatabaseManager databaseManager = null;
     private SQLiteDatabase database = null;
+    private AdView adView = null;
     /**
      * Order matters: each label pairs by index with the value added at the same position in
      * loadArrayListData, so a label added here needs its getter added there in the same slot.
@@ -169,7 +170,7 @@ public class CompareCPUsActivity extends AppCompatActivity {
         }
 
         // Runs even after finish() above, so the ad is still created for a screen that is closing.
-        AdView adView = new AdView(this, "YOUR_CPU_COMPARE_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_CPU_COMPARE_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.cpu_compare_ads_linear_layout);
         adContainer.addView(adView);
         adView.loadAd();
@@ -280,6 +281,9 @@ public class CompareCPUsActivity extends AppCompatActivity {
         super.onDestroy();
         if (database != null) {
             database.close();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
     }
 }

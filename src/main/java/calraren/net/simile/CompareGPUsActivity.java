@@ -31,6 +31,7 @@ public class CompareGPUsActivity extends AppCompatActivity {
     private String gpuOneName = "NONE";
     private String gpuTwoName = "NONE";
     private SQLiteDatabase database = null;
+    private AdView adView = null;
     private DatabaseManager databaseManager = null;
     /**
      * Holds the full class name, unlike the fixed short tag in the CPU screen.
@@ -177,7 +178,7 @@ public class CompareGPUsActivity extends AppCompatActivity {
         }
 
         // Runs even after finish() above, so the ad is still created while the screen closes.
-        AdView adView = new AdView(this, "YOUR_GPU_COMPARE_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_GPU_COMPARE_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.gpu_compare_ads_linear_layout);
         adContainer.addView(adView);
         adView.loadAd();
@@ -309,6 +310,9 @@ public class CompareGPUsActivity extends AppCompatActivity {
         super.onDestroy();
         if (database != null) {
             database.close();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
     }
 }
