@@ -23,11 +23,11 @@ import com.github.captain_miao.optroundcardview.OptRoundCardView;
 public class HomeActivity extends AppCompatActivity {
 
     private Dialog dbUpdateProgressBarDialog = null;
-         private Dialog dbNotOfflineWarningDialog = null;
+    private Dialog dbNotOfflineWarningDialog = null;
     private SharedPreferences sharedPreferences = null;
 
-    private boolean isCPUDatabaseOffline  = false;
-    private boolean isGPUDatabaseOffline  = false;
+    private boolean isCPUDatabaseOffline = false;
+    private boolean isGPUDatabaseOffline = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class HomeActivity extends AppCompatActivity {
             Log.e("Theme","Some Error Occurred");
         }
 
-        dbUpdateProgressBarDialog   = new Dialog(this);
+        dbUpdateProgressBarDialog = new Dialog(this);
         dbUpdateProgressBarDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dbUpdateProgressBarDialog.setContentView(R.layout.progess_dialog_layout);
         // Not cancelable, so the user cannot dismiss it by back press or outside touch while a
@@ -65,14 +65,14 @@ public class HomeActivity extends AppCompatActivity {
         dbUpdateProgressBarDialog.setCancelable(false);
         dbUpdateProgressBarDialog.setCanceledOnTouchOutside(false);
 
-                 dbNotOfflineWarningDialog              =   new Dialog(this);
-             dbNotOfflineWarningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-             dbNotOfflineWarningDialog.setContentView(R.layout.update_db_alert_dialog);
-             // Unlike the progress dialog, this warning can be dismissed freely.
-             dbNotOfflineWarningDialog.setCancelable(true);
-             dbNotOfflineWarningDialog.setCanceledOnTouchOutside(true);
+        dbNotOfflineWarningDialog = new Dialog(this);
+        dbNotOfflineWarningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dbNotOfflineWarningDialog.setContentView(R.layout.update_db_alert_dialog);
+        // Unlike the progress dialog, this warning can be dismissed freely.
+        dbNotOfflineWarningDialog.setCancelable(true);
+        dbNotOfflineWarningDialog.setCanceledOnTouchOutside(true);
 
-        sharedPreferences  = getSharedPreferences("APP_SETTINGS",Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("APP_SETTINGS",Context.MODE_PRIVATE);
 
         isCPUDatabaseOffline = sharedPreferences.getBoolean("IS_CPU_DATABASE_OFFLINE",false);
         isGPUDatabaseOffline = sharedPreferences.getBoolean("IS_GPU_DATABASE_OFFLINE",false);
