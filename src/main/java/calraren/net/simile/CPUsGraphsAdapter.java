@@ -37,7 +37,7 @@ public class CPUsGraphsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         //Creates view which is used to display the graph view.
-        ViewGroup graphViewLayout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.graph_view_layout, container, false);
+        View graphViewLayout = LayoutInflater.from(context).inflate(R.layout.graph_view_layout, container, false);
 
         //Initialize the barChart from view.
         BarChart barChart = graphViewLayout.findViewById(R.id.graph_view_bar_chart);
@@ -119,7 +119,7 @@ public class CPUsGraphsAdapter extends PagerAdapter {
         barChart.setData(barData);
 
         //Disable the highlight on any of the bars.
-        ((BarData) barChart.getData()).setHighlightEnabled(false);
+        barChart.getData().setHighlightEnabled(false);
 
         //Fit the bars within the x axis range.
         barChart.setFitBars(true);

@@ -89,13 +89,13 @@ public class CompareCPUsActivity extends AppCompatActivity {
         Typeface sbold = Typeface.createFromAsset(getAssets(), "sbold.ttf");
 
         ViewPager cpuGraphCardContainer = findViewById(R.id.cpu_compare_graphsContainer_viewpager);
-        ListView cpuCardsListView = (ListView) findViewById(R.id.cpu_compare_cards_list_view);
-        TextView mCpu1Name = (TextView) findViewById(R.id.compare_output_cpu1);
-        TextView mCpu2Name = (TextView) findViewById(R.id.compare_output_cpu2);
-        TextView mCpuOneTitle = (TextView) findViewById(R.id.cpuCompareSectionTitleOne);
-        TextView mCpuTwoTitle = (TextView) findViewById(R.id.cpuCompareSectionTitleTwo);
-        cpuOneIcon = (ImageView) findViewById(R.id.cpu1_image);
-        cpuTwoIcon = (ImageView) findViewById(R.id.cpu2_image);
+        ListView cpuCardsListView = findViewById(R.id.cpu_compare_cards_list_view);
+        TextView mCpu1Name = findViewById(R.id.compare_output_cpu1);
+        TextView mCpu2Name = findViewById(R.id.compare_output_cpu2);
+        TextView mCpuOneTitle = findViewById(R.id.cpuCompareSectionTitleOne);
+        TextView mCpuTwoTitle = findViewById(R.id.cpuCompareSectionTitleTwo);
+        cpuOneIcon = findViewById(R.id.cpu1_image);
+        cpuTwoIcon = findViewById(R.id.cpu2_image);
 
         // Capacity only; the lists start empty and stay empty unless both CPUs are found.
         graphDataCPU1 = new ArrayList<>(cpuGraphFieldNames.length);
@@ -113,7 +113,7 @@ public class CompareCPUsActivity extends AppCompatActivity {
             mCpu2Name.setTypeface(sbold);
 
             // The light status bar flag needs API 23; older devices keep the default bar.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
@@ -171,7 +171,7 @@ public class CompareCPUsActivity extends AppCompatActivity {
 
         // Runs even after finish() above, so the ad is still created for a screen that is closing.
         adView = new AdView(this, "YOUR_CPU_COMPARE_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.cpu_compare_ads_linear_layout);
+        LinearLayout adContainer = findViewById(R.id.cpu_compare_ads_linear_layout);
         adContainer.addView(adView);
         adView.loadAd();
 

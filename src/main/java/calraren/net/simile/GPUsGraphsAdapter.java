@@ -39,7 +39,7 @@ public class GPUsGraphsAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.graph_view_layout, container, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.graph_view_layout, container, false);
         BarChart barChart = layout.findViewById(R.id.graph_view_bar_chart);
 
         barChart.getAxisLeft().setDrawGridLines(false);
