@@ -99,11 +99,6 @@ public class CPUsGraphsAdapter extends PagerAdapter {
             barEntryArrayList.add(new BarEntry(2f, 0f,1));
         }
 
-        //Labels for the two cards; not applied to the chart.
-        ArrayList<String> Labels = new ArrayList<>();
-        Labels.add("Card 1");
-        Labels.add("Card 2");
-
         //Dynamic binding of values from arrayList.
         BarDataSet barDataSet = new BarDataSet(barEntryArrayList, fieldNames[position]);
 

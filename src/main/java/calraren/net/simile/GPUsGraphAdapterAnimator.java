@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 public class GPUsGraphAdapterAnimator implements ViewPager.PageTransformer {
     @Override
     public void transformPage(@NonNull View view, float position) {
-        int pageWidth = view.getWidth();
         if (position < -1) {
             view.setAlpha(0);
         } else if (position <= 1) {

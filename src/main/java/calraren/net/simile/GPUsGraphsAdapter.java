@@ -80,9 +80,6 @@ public class GPUsGraphsAdapter extends PagerAdapter {
         } catch (Exception ex) {
             entries.add(new BarEntry(2f, 0, 1));
         }
-        ArrayList<String> labels = new ArrayList<>();
-        labels.add("Card 1");
-        labels.add("Card 2");
 
         // fieldNames must have at least as many entries as card1Info, or this index throws.
         BarDataSet dataSet = new BarDataSet(entries, fieldNames[position]);
