@@ -70,20 +70,12 @@ public class CPU {
         this.hyperThreadingTechnology = hyperThreadingTechnology;
     }
 
-    /**
-     * Reads the same field that setGraphicBaseFreq writes; the two names differ, but there is only
-     * one stored value.
-     */
     public String getGraphicsBaseFreq() {
         return graphicsBaseFreq;
     }
 
-    /**
-     * The setter name lacks the "s" of the getter, so a lookup by matching getter and setter names
-     * will not pair them.
-     */
-    public void setGraphicBaseFreq(String graphicBaseFreq) {
-        this.graphicsBaseFreq = graphicBaseFreq;
+    public void setGraphicsBaseFreq(String graphicsBaseFreq) {
+        this.graphicsBaseFreq = graphicsBaseFreq;
     }
 
     public String getMemoryType() {
