@@ -147,7 +147,7 @@ public class FetchCPUDataAsync extends AsyncTask<Void, Void, Void> {
             if (progressBarDialog != null)
                 progressBarDialog.dismiss();
         } catch (Exception exception) {
-            Log.e("FetchCPUDateAsync", "Ignore CPU");
+            Log.e("FetchCPUDataAsync", "Ignore CPU");
         }
     }
 }
